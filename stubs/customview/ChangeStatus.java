@@ -1,0 +1,6 @@
+package customview;
+
+/** Replacement for the customview library: a row's listener. */
+public interface ChangeStatus {
+    void selected(boolean boo);
+}
