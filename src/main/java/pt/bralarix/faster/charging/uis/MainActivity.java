@@ -22,7 +22,7 @@ import pt.bralarix.faster.charging.setting.SettingPresenter;
 
 /** The launcher screen; started with IS_OPTIMIZE, it optimizes at once. */
 public class MainActivity extends BaseActivity {
-    /** The settings of the rows, in row order, with the defaults that BroadCastCharging uses. */
+    /** The rows' settings, with the defaults that BroadCastCharging uses. */
     private static final int[] SETTINGS = {R.string.auto_run_app_and_optimize, R.string.show_dialog_when_plug_charger,
             R.string.do_not_run_app_when_plug_charger, R.string.auto_exit_app_when_unplug_charger,
             R.string.restore_state_when_unplug};

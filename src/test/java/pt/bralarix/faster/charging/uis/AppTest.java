@@ -83,9 +83,10 @@ public class AppTest {
     @Test
     public void plugStartsNothingWhenAppInFrontOptedOutOrAutoRunOff() {
         set(R.string.show_dialog_when_plug_charger, true);
-        share.setData("my_app_focused", true);
+        ActivityController<DialogAskToRestore> screen = Robolectric.buildActivity(DialogAskToRestore.class).setup();
         assertNull(send(Intent.ACTION_POWER_CONNECTED));
-        share.setData("my_app_focused", false);
+        screen.pause();
+        assertEquals(DialogAsk.class.getName(), send(Intent.ACTION_POWER_CONNECTED));
         set(R.string.do_not_run_app_when_plug_charger, true);
         assertNull(send(Intent.ACTION_POWER_CONNECTED));
         set(R.string.do_not_run_app_when_plug_charger, false);
