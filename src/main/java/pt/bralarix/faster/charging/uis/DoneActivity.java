@@ -144,10 +144,10 @@ public class DoneActivity extends BaseActivity implements AdsHelper.AdLoadFailLi
 
     @OnClick(R.id.btnDone)
     public void btnDoneClicked() {
-        thoatActivityDone();
+        exitDoneActivity();
     }
 
-    private void thoatActivityDone() {
+    private void exitDoneActivity() {
         finish();
         new ChargingManagerTam(this).start();
         // Called right after finish, so the custom exit transition replaces the default one.
@@ -156,13 +156,13 @@ public class DoneActivity extends BaseActivity implements AdsHelper.AdLoadFailLi
 
     @Override
     public void onBackPressed() {
-        thoatActivityDone();
+        exitDoneActivity();
         super.onBackPressed();
     }
 
     @Override
     protected void onPause() {
-        // This also runs on the pause that follows thoatActivityDone, which has already called
+        // This also runs on the pause that follows exitDoneActivity, which has already called
         // start once.
         if (isPressAds) {
             new ChargingManagerTam(this).start();
