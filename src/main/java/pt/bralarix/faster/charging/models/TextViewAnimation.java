@@ -11,20 +11,20 @@ import java.util.Locale;
 public class TextViewAnimation extends Animation {
     private TextView txt;
     private float from, to;
-    private String exString;
+    private String suffix;
     boolean noDecimal = false;
 
-    public TextViewAnimation(TextView textView, float from, float to, String exString, long milliSeconds) {
+    public TextViewAnimation(TextView textView, float from, float to, String suffix, long milliSeconds) {
         super();
         this.txt = textView;
         this.from = from;
         this.to = to;
-        this.exString = exString;
+        this.suffix = suffix;
         this.setDuration(milliSeconds);
     }
 
-    public TextViewAnimation(TextView textView, float from, float to, String exString, long milliSeconds, boolean noDecimal) {
-        this(textView, from, to, exString, milliSeconds);
+    public TextViewAnimation(TextView textView, float from, float to, String suffix, long milliSeconds, boolean noDecimal) {
+        this(textView, from, to, suffix, milliSeconds);
         this.noDecimal = noDecimal;
     }
 
@@ -37,13 +37,13 @@ public class TextViewAnimation extends Animation {
         if (noDecimal) {
             // The int cast truncates toward zero, so 99.9 shows as "99" and the final value only
             // appears once interpolatedTime reaches 1.
-            txt.setText((int) value + exString);
+            txt.setText((int) value + suffix);
 
         } else {
             // "#.##" keeps up to two decimals and drops trailing zeros (12.50 shows as "12.5").
             // Locale.US forces '.' as the separator whatever the device locale.
             DecimalFormat decimalFormat = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
-            txt.setText(decimalFormat.format(value) + exString);
+            txt.setText(decimalFormat.format(value) + suffix);
         }
 
     }
