@@ -50,10 +50,8 @@ public class BroadCastCharging extends BroadcastReceiver {
             }
             // Both managers are restored, each from its own saved state.
             if (getValueData(R.string.restore_state_when_unplug, true)) {
-                ChargingManager chargingManager = new ChargingManager(context);
-                chargingManager.restoreDeviceState();
-                ChargingManagerTam chargingManagerTam = new ChargingManagerTam(context);
-                chargingManagerTam.restoreDeviceState();
+                new ChargingManager(context).restoreDeviceState();
+                new ChargingManagerTam(context).restoreDeviceState();
 
             }
 

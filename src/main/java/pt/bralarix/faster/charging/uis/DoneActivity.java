@@ -108,8 +108,7 @@ public class DoneActivity extends BaseActivity implements AdsHelper.AdLoadFailLi
                 super.onAdFailedToLoad(i);
                 // INVISIBLE keeps the failed ad's layout space, unlike GONE.
                 adViewNE.setVisibility(View.INVISIBLE);
-                AdRequest adRequest1 = new AdRequest.Builder().build();
-                adView.loadAd(adRequest1);
+                adView.loadAd(new AdRequest.Builder().build());
             }
 
             @Override
