@@ -2,5 +2,5 @@ package customview;
 
 /** Replacement for the customview library: a row's listener. */
 public interface ChangeStatus {
-    void selected(boolean boo);
+    void selected(boolean isSelected);
 }

@@ -9,10 +9,10 @@ public class SettingPresenter implements ISettingPresenter {
     public void initRadioButton(final CustomLinearLayout... rdbArray) {
         for (final CustomLinearLayout rdbChecked : rdbArray) {
             // Each listener captures its own view. On any change it selects that view and
-            // unselects every other one, whatever value boo has.
+            // unselects every other one, whatever value isSelected has.
             rdbChecked.setChangeStatus(new ChangeStatus() {
                 @Override
-                public void selected(boolean boo) {
+                public void selected(boolean isSelected) {
                     for (CustomLinearLayout rdbUnCheck : rdbArray) {
                         if (rdbUnCheck != rdbChecked)
                             rdbUnCheck.setUnSelected();
