@@ -44,7 +44,7 @@ public class DoneActivity extends BaseActivity implements AdsHelper.AdLoadFailLi
      * Starts true and turns false once an ad is opened. onPause starts ChargingManagerTam only
      * while it is still true.
      */
-    Boolean isPressAds = true;
+    Boolean noAdOpened = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -119,7 +119,7 @@ public class DoneActivity extends BaseActivity implements AdsHelper.AdLoadFailLi
             @Override
             public void onAdOpened() {
                 // Leaving the screen to follow an ad must not start ChargingManagerTam in onPause.
-                isPressAds = false;
+                noAdOpened = false;
                 super.onAdOpened();
             }
         });
@@ -163,7 +163,7 @@ public class DoneActivity extends BaseActivity implements AdsHelper.AdLoadFailLi
     protected void onPause() {
         // This also runs on the pause that follows exitDoneActivity, which has already called
         // start once.
-        if (isPressAds) {
+        if (noAdOpened) {
             new ChargingManagerTam(this).start();
         }
         super.onPause();
