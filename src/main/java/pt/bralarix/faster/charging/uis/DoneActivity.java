@@ -104,8 +104,8 @@ public class DoneActivity extends BaseActivity implements AdsHelper.AdLoadFailLi
         // fallback.
         adViewNE.setAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 // INVISIBLE keeps the failed ad's layout space, unlike GONE.
                 adViewNE.setVisibility(View.INVISIBLE);
                 adView.loadAd(new AdRequest.Builder().build());
