@@ -19,6 +19,11 @@ public class SharePData {
         return preferences.getBoolean(key, false);
     }
 
+    /** An unset key gives defValue: each setting has its own default. */
+    public boolean getValue(String key, boolean defValue) {
+        return hasKey(key) ? getValue(key) : defValue;
+    }
+
     public boolean hasKey(String key) {
         return preferences.contains(key);
     }

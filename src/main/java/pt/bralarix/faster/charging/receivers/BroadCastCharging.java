@@ -65,6 +65,6 @@ public class BroadCastCharging extends BroadcastReceiver {
     private boolean getValueData(int keyDataID, boolean defValue) {
         String keyData = mContext.getString(keyDataID);
         SharePData share = SharePData.getInstance(mContext);
-        return share.hasKey(keyData) ? share.getValue(keyData) : defValue;
+        return share.getValue(keyData, defValue);
     }
 }

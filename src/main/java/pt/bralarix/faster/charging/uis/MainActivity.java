@@ -37,10 +37,7 @@ public class MainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         SharePData share = SharePData.getInstance(this);
-        for (int i = 0; i < SETTINGS.length; i++) {
-            String key = getString(SETTINGS[i]);
-            if (share.hasKey(key) ? share.getValue(key) : DEFAULTS[i]) rows.get(i).setSelected();
-        }
+        for (int i = 0; i < SETTINGS.length; i++) if (share.getValue(getString(SETTINGS[i]), DEFAULTS[i])) rows.get(i).setSelected();
         new SettingPresenter().initRadioButton(rows.get(0), rows.get(1), rows.get(2));
 
         int level = ((BatteryManager) getSystemService(BATTERY_SERVICE)).getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
